@@ -96,6 +96,7 @@ public class ThemesTest {
         assertTrue(activity.isFinishing());
         NotesReaderActivity restarted = reader(shadowOf(activity).getNextStartedActivity()).get();
         assertEquals(JAVA_NOTE, loadedUrl(restarted));
+        assertEquals("Java tutorials", restarted.getTitle().toString());
         assertEquals(app.getColor(R.color.md_theme_dark_primary), primary(restarted));
     }
 

@@ -145,6 +145,7 @@ public class NotesReaderActivity extends AppCompatActivity {
             String url = rememberCurrentPage ? prefs.getCurrentPageUrl() : prefs.getMenuUrl();
             binding.webView.loadUrl(url);
         } else {
+            setTitle();
             binding.webView.loadUrl(prefs.getCurrentPageUrl());
         }
     }
