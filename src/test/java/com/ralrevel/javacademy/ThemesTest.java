@@ -1,6 +1,6 @@
 package com.ralrevel.javacademy;
 
-import static com.ralrevel.javacademy.ui.MainActivityTest.toolbarMenu;
+import static com.ralrevel.javacademy.ui.MainActivityTest.pick;
 import static com.ralrevel.javacademy.ui.NotesReaderActivityTest.finishPage;
 import static com.ralrevel.javacademy.ui.NotesReaderActivityTest.loadedUrl;
 import static com.ralrevel.javacademy.ui.NotesReaderActivityTest.open;
@@ -58,7 +58,7 @@ public class ThemesTest {
     }
 
     private static ListView openThemeDialog(Activity activity) {
-        assertTrue(toolbarMenu(activity).performIdentifierAction(R.id.action_theme, 0));
+        pick(activity, R.id.action_theme);
         return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     }
 

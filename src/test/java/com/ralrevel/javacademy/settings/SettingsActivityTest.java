@@ -1,6 +1,6 @@
 package com.ralrevel.javacademy.settings;
 
-import static com.ralrevel.javacademy.ui.MainActivityTest.toolbarMenu;
+import static com.ralrevel.javacademy.ui.MainActivityTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,9 +37,8 @@ public class SettingsActivityTest {
 
     private ActivityController<SettingsActivity> openFromHome() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(toolbarMenu(home).performIdentifierAction(R.id.action_settings, 0));
         ActivityController<SettingsActivity> settings =
-                Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+                Robolectric.buildActivity(SettingsActivity.class, pick(home, R.id.action_settings)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return settings;
     }

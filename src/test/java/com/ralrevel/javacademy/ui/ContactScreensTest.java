@@ -1,6 +1,7 @@
 package com.ralrevel.javacademy.ui;
 
-import static com.ralrevel.javacademy.ui.MainActivityTest.toolbarMenu;
+import static com.ralrevel.javacademy.ui.MainActivityTest.pick;
+import static com.ralrevel.javacademy.ui.MainActivityTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +45,8 @@ public class ContactScreensTest {
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T openFromHome(int menuItem) throws ClassNotFoundException {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(toolbarMenu(home).performIdentifierAction(menuItem, 0));
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        Intent intent = pick(home, menuItem);
+        return Robolectric.buildActivity((Class<T>) Class.forName(screen(intent)), intent).setup().get();
     }
 
     private static Intent clickAndGetIntent(Activity activity, int viewId) {

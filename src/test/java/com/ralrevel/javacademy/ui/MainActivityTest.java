@@ -1,6 +1,7 @@
 package com.ralrevel.javacademy.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.util.TypedValue;
-import android.view.Menu;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -34,16 +34,19 @@ public class MainActivityTest {
 
     private MainActivity launch() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), screen(launch));
         return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
     }
 
-    public static String nextStarted(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    /** Picks the item of the screen's toolbar menu and returns the intent that it started, if any. */
+    public static Intent pick(Activity activity, int menuItem) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(menuItem, 0));
+        return shadowOf(activity).getNextStartedActivity();
     }
 
-    public static Menu toolbarMenu(Activity activity) {
-        return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+    public static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
     }
 
     @Test
@@ -65,7 +68,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         activity.findViewById(R.id.javaCard).performClick();
         Intent notes = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NotesReaderActivity.class.getName(), notes.getComponent().getClassName());
+        assertEquals(NotesReaderActivity.class.getName(), screen(notes));
         assertEquals("java", notes.getStringExtra("current_notes_category"));
         assertTrue(activity.isFinishing());
 
@@ -79,16 +82,11 @@ public class MainActivityTest {
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(nexaIde);
         assertEquals("https://apps.acme.example", shadowOf(activity).getNextStartedActivity().getDataString());
 
-        Menu menu = toolbarMenu(activity);
-        assertTrue(menu.performIdentifierAction(R.id.action_about, 0));
-        assertEquals(AboutActivity.class.getName(), nextStarted(activity));
-        assertTrue(menu.performIdentifierAction(R.id.action_settings, 0));
-        assertEquals(SettingsActivity.class.getName(), nextStarted(activity));
-        assertTrue(menu.performIdentifierAction(R.id.action_ask_question, 0));
-        assertEquals(AskQuestionActivity.class.getName(), nextStarted(activity));
-        assertTrue(menu.performIdentifierAction(R.id.action_report_bug, 0));
-        assertEquals(BugReportActivity.class.getName(), nextStarted(activity));
-        assertTrue(menu.performIdentifierAction(R.id.action_theme, 0));
+        assertEquals(AboutActivity.class.getName(), screen(pick(activity, R.id.action_about)));
+        assertEquals(SettingsActivity.class.getName(), screen(pick(activity, R.id.action_settings)));
+        assertEquals(AskQuestionActivity.class.getName(), screen(pick(activity, R.id.action_ask_question)));
+        assertEquals(BugReportActivity.class.getName(), screen(pick(activity, R.id.action_report_bug)));
+        assertNull(pick(activity, R.id.action_theme));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         activity.getOnBackPressedDispatcher().onBackPressed();

@@ -1,9 +1,10 @@
 package com.ralrevel.javacademy.ui;
 
-import static com.ralrevel.javacademy.ui.MainActivityTest.nextStarted;
-import static com.ralrevel.javacademy.ui.MainActivityTest.toolbarMenu;
+import static com.ralrevel.javacademy.ui.MainActivityTest.pick;
+import static com.ralrevel.javacademy.ui.MainActivityTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.Menu;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -111,30 +111,24 @@ public class NotesReaderActivityTest {
     public void refreshReloadsAndBackReturnsToMenuThenHome() {
         NotesReaderActivity activity = open("java");
         finishPage(activity, JAVA_NOTE);
-        Menu menu = toolbarMenu(activity);
-        assertTrue(menu.performIdentifierAction(R.id.action_refresh, 0));
+        pick(activity, R.id.action_refresh);
         assertEquals(JAVA_NOTE, loadedUrl(activity));
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(AppConstants.NOTES_JAVA_MENU_URL, loadedUrl(activity));
         finishPage(activity, AppConstants.NOTES_JAVA_MENU_URL);
         shadowOf(activity).clickMenuItem(android.R.id.home);
-        assertEquals(MainActivity.class.getName(), nextStarted(activity));
+        assertEquals(MainActivity.class.getName(), screen(shadowOf(activity).getNextStartedActivity()));
     }
 
     @Test
     public void menuOpensTheOtherScreens() {
         NotesReaderActivity activity = open("android");
-        Menu menu = toolbarMenu(activity);
-        assertTrue(menu.performIdentifierAction(R.id.action_about, 0));
-        assertEquals(AboutActivity.class.getName(), nextStarted(activity));
-        assertTrue(menu.performIdentifierAction(R.id.action_ask_question, 0));
-        assertEquals(AskQuestionActivity.class.getName(), nextStarted(activity));
-        assertTrue(menu.performIdentifierAction(R.id.action_report_bug, 0));
-        assertEquals(BugReportActivity.class.getName(), nextStarted(activity));
-        assertTrue(menu.performIdentifierAction(R.id.action_settings, 0));
-        assertEquals(SettingsActivity.class.getName(), nextStarted(activity));
-        assertTrue(menu.performIdentifierAction(R.id.action_theme, 0));
+        assertEquals(AboutActivity.class.getName(), screen(pick(activity, R.id.action_about)));
+        assertEquals(AskQuestionActivity.class.getName(), screen(pick(activity, R.id.action_ask_question)));
+        assertEquals(BugReportActivity.class.getName(), screen(pick(activity, R.id.action_report_bug)));
+        assertEquals(SettingsActivity.class.getName(), screen(pick(activity, R.id.action_settings)));
+        assertNull(pick(activity, R.id.action_theme));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
