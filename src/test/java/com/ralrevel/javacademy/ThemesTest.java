@@ -18,13 +18,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralrevel.javacademy.core.utils.Theme;
+import com.ralrevel.javacademy.core.utils.ThemeAttrResolver;
 import com.ralrevel.javacademy.settings.SettingsActivity;
 import com.ralrevel.javacademy.ui.AboutActivity;
 import com.ralrevel.javacademy.ui.AskQuestionActivity;
@@ -52,9 +52,7 @@ public class ThemesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static int primary(Context context) {
-        TypedValue value = new TypedValue();
-        context.getTheme().resolveAttribute(com.google.android.material.R.attr.colorPrimary, value, true);
-        return value.data;
+        return ThemeAttrResolver.getThemeColor(context, com.google.android.material.R.attr.colorPrimary);
     }
 
     private static ListView openThemeDialog(Activity activity) {
@@ -135,9 +133,8 @@ public class ThemesTest {
         ThemeManager.applyTheme(Theme.MONET_DARK.getId(), app);
         ThemeManager.applyDynamicColors(app, Theme.MONET_DARK);
         Activity monet = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TypedValue secondary = new TypedValue();
-        monet.getTheme().resolveAttribute(com.google.android.material.R.attr.colorSecondary, secondary, true);
-        assertEquals(secondary.data, ThemeManager.getSyntaxColor(Theme.MONET_DARK, "string", monet));
+        assertEquals(ThemeAttrResolver.getThemeColor(monet, com.google.android.material.R.attr.colorSecondary),
+                ThemeManager.getSyntaxColor(Theme.MONET_DARK, "string", monet));
         assertTrue(primary(monet) != app.getColor(R.color.md_theme_dark_primary));
     }
 }

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -18,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralrevel.javacademy.R;
 import com.ralrevel.javacademy.ThemeManager;
 import com.ralrevel.javacademy.core.utils.Theme;
+import com.ralrevel.javacademy.core.utils.ThemeAttrResolver;
 import com.ralrevel.javacademy.settings.SettingsActivity;
 
 import org.junit.Test;
@@ -54,9 +54,8 @@ public class MainActivityTest {
         ThemeManager.applyTheme(Theme.DRACULA.getId(), app);
         MainActivity activity = launch();
 
-        TypedValue primary = new TypedValue();
-        activity.getTheme().resolveAttribute(com.google.android.material.R.attr.colorPrimary, primary, true);
-        assertEquals(app.getColor(R.color.dracula_keyword), primary.data);
+        assertEquals(app.getColor(R.color.dracula_keyword),
+                ThemeAttrResolver.getThemeColor(activity, com.google.android.material.R.attr.colorPrimary));
         assertTrue(activity.findViewById(R.id.javaCard).isShown());
         assertTrue(activity.findViewById(R.id.androidCard).isShown());
         TextView nexaIde = activity.findViewById(R.id.tvNexaIde);
