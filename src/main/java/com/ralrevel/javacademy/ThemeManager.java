@@ -208,7 +208,7 @@ public class ThemeManager {
                 attrs = new int[]{com.google.android.material.R.attr.colorPrimaryFixed};
                 break;
             case "number":
-                attrs = new int[]{com.google.android.material.R.attr.errorTextColor};
+                attrs = new int[]{com.google.android.material.R.attr.colorError};
                 break;
             case "operator":
                 attrs = new int[]{com.google.android.material.R.attr.colorPrimaryVariant};
@@ -218,9 +218,9 @@ public class ThemeManager {
         }
 
         TypedValue typedValue = new TypedValue();
-        // With resolveRefs true, references are followed, so data holds the final value from the
-        // context's theme.
+        // With resolveRefs true, references are followed. A color resource or color state list
+        // leaves its id, which gives the (default) color; an inline color is in data.
         context.getTheme().resolveAttribute(attrs[0], typedValue, true);
-        return typedValue.data;
+        return typedValue.resourceId != 0 ? ContextCompat.getColor(context, typedValue.resourceId) : typedValue.data;
     }
 }

@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.widget.ListView;
@@ -135,6 +136,11 @@ public class ThemesTest {
         Activity monet = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(ThemeAttrResolver.getThemeColor(monet, com.google.android.material.R.attr.colorSecondary),
                 ThemeManager.getSyntaxColor(Theme.MONET_DARK, "string", monet));
+        TypedArray text = monet.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary,
+                com.google.android.material.R.attr.colorError});
+        assertEquals(text.getColor(0, 0), ThemeManager.getSyntaxColor(Theme.MONET_DARK, "method", monet));
+        assertEquals(text.getColor(1, 0), ThemeManager.getSyntaxColor(Theme.MONET_DARK, "number", monet));
+        text.recycle();
         assertTrue(primary(monet) != app.getColor(R.color.md_theme_dark_primary));
     }
 }

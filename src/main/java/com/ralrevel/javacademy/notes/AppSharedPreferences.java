@@ -119,10 +119,8 @@ public class AppSharedPreferences implements SharedPreferencesConstants {
     }
 
     public String getCurrentPageCategory() {
-        // With no stored category this returns a menu URL. That default matches neither case in
-        // getMenuUrl, so getMenuUrl then gives "#".
-        return pref.getString(NOTES_CURRENT_PAGE_CATEGORY,
-                "https://appassets.androidplatform.net/assets/www/notes/java/menu.html");
+        // With no stored category this returns "java", so getMenuUrl then gives the Java menu.
+        return pref.getString(NOTES_CURRENT_PAGE_CATEGORY, "java");
     }
 
     public String getCurrentPageUrl() {

@@ -96,6 +96,13 @@ public class NotesReaderActivityTest {
     }
 
     @Test
+    public void readerWithNoCategoryYetOpensTheJavaMenu() {
+        NotesReaderActivity activity = reader(new Intent(app, NotesReaderActivity.class)).get();
+        assertEquals("Java tutorials", activity.getTitle().toString());
+        assertEquals(AppConstants.NOTES_JAVA_MENU_URL, loadedUrl(activity));
+    }
+
+    @Test
     public void finishedNotePageIsReopenedOnlyWhenRememberPageIsOn() {
         NotesReaderActivity activity = open("java");
         finishPage(activity, JAVA_NOTE);

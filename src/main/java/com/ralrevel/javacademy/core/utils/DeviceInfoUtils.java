@@ -17,9 +17,10 @@ public class DeviceInfoUtils {
     public static String getModel() {
         String model        = Build.MODEL;
         String manufacturer = Build.MANUFACTURER;
-        // some phones have a model that starts with the manufacturer name
+        // some phones have a model that starts with the manufacturer name; drop it, as callers
+        // put the manufacturer in front
         if (model.toLowerCase(Locale.ROOT).startsWith(manufacturer.toLowerCase(Locale.ROOT))) {
-            return capitalize(model);
+            return capitalize(model.substring(manufacturer.length()).trim());
         }
         return capitalize(model);
     }
