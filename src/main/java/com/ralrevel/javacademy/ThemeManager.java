@@ -5,13 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
-import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.material.color.DynamicColors;
 import com.ralrevel.javacademy.core.utils.Theme;
+import com.ralrevel.javacademy.core.utils.ThemeAttrResolver;
 
 public class ThemeManager {
 
@@ -217,10 +217,7 @@ public class ThemeManager {
                 attrs = new int[]{android.R.attr.textColorPrimary};
         }
 
-        TypedValue typedValue = new TypedValue();
-        // With resolveRefs true, references are followed. A color resource or color state list
-        // leaves its id, which gives the (default) color; an inline color is in data.
-        context.getTheme().resolveAttribute(attrs[0], typedValue, true);
-        return typedValue.resourceId != 0 ? ContextCompat.getColor(context, typedValue.resourceId) : typedValue.data;
+        // A color state list, such as textColorPrimary, gives its default color.
+        return ThemeAttrResolver.getThemeColor(context, attrs[0]);
     }
 }
