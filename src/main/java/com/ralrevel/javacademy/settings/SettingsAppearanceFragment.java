@@ -80,7 +80,7 @@ public class SettingsAppearanceFragment extends Fragment {
         // checkmark. The checkmark is found by tag, so a card without one only gets the outline.
         resetThemeCards();
         card.setStrokeWidth(4);
-        card.setStrokeColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.theme_selected));
+        card.setStrokeColor(ContextCompat.getColor(getActivity(), R.color.theme_selected));
         card.setCardElevation(8f);
         View checkmark = card.findViewWithTag("theme_checkmark");
         if (checkmark != null) {

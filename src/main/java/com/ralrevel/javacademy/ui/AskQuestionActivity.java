@@ -85,8 +85,8 @@ public class AskQuestionActivity extends AppCompatActivity {
                 .question(question)
                 .category(getSelectedCategory())
                 .codeSnippet(codeSnippet.isEmpty() ? null : codeSnippet)
-                .deviceModel(android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL)
-                .androidVersion(android.os.Build.VERSION.RELEASE)
+                .deviceModel(Build.MANUFACTURER + " " + Build.MODEL)
+                .androidVersion(Build.VERSION.RELEASE)
                 .appVersion("1.0")
                 .build();
     }

@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         final int itemId = item.getItemId();
 
-        if (item.getItemId() == android.R.id.home) {
+        if (itemId == android.R.id.home) {
             // Up behaves like back here and exits the whole task.
             finishAffinity();
             return true;

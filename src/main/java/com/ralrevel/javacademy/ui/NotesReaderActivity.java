@@ -113,7 +113,7 @@ public class NotesReaderActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 binding.loadingLayout.setVisibility(View.GONE);
-                NotesReaderActivity.this.currentUrl = url;
+                currentUrl = url;
 
                 // Menu and about pages are never saved, so the remembered page is always the last
                 // note page viewed.
@@ -220,7 +220,7 @@ public class NotesReaderActivity extends AppCompatActivity {
         @JavascriptInterface
         public void setThemeMode(String mode) {
             // recreate must run on the main thread, and bridge calls do not arrive there.
-            NotesReaderActivity.this.runOnUiThread(() -> {
+            runOnUiThread(() -> {
                 Theme theme = ThemeManager.getCurrentTheme(NotesReaderActivity.this);
 
                 // If the requested mode already matches the current theme's family, the activity
