@@ -196,28 +196,28 @@ public class ThemeManager {
     }
 
     private static int getMonetSyntaxColor(String tokenType, Context context) {
-        int[] attrs;
+        int attr;
         switch (tokenType) {
             case "string":
-                attrs = new int[]{com.google.android.material.R.attr.colorSecondary};
+                attr = com.google.android.material.R.attr.colorSecondary;
                 break;
             case "comment":
-                attrs = new int[]{com.google.android.material.R.attr.colorTertiary};
+                attr = com.google.android.material.R.attr.colorTertiary;
                 break;
             case "keyword":
-                attrs = new int[]{com.google.android.material.R.attr.colorPrimaryFixed};
+                attr = com.google.android.material.R.attr.colorPrimaryFixed;
                 break;
             case "number":
-                attrs = new int[]{com.google.android.material.R.attr.colorError};
+                attr = com.google.android.material.R.attr.colorError;
                 break;
             case "operator":
-                attrs = new int[]{com.google.android.material.R.attr.colorPrimaryVariant};
+                attr = com.google.android.material.R.attr.colorPrimaryVariant;
                 break;
             default:
-                attrs = new int[]{android.R.attr.textColorPrimary};
+                attr = android.R.attr.textColorPrimary;
         }
 
         // A color state list, such as textColorPrimary, gives its default color.
-        return ThemeAttrResolver.getThemeColor(context, attrs[0]);
+        return ThemeAttrResolver.getThemeColor(context, attr);
     }
 }
