@@ -354,10 +354,10 @@ public class NotesReaderActivity extends AppCompatActivity {
                 webMode = "light";
                 break;
             default:
-                throw new IncompatibleClassChangeError();
+                throw new IllegalStateException("Unknown theme: " + theme);
         }
 
-        // Appel JavaScript asynchrone vers la page
+        // Asynchronous JavaScript call into the page
         String js = "javascript:setThemeMode('" + webMode + "');";
         binding.webView.evaluateJavascript(js, null);
     }
